@@ -45,9 +45,8 @@ public class CopperGolemWalkingGoal extends WaterAvoidingRandomStrollGoal {
  	 		 					System.out.println(bs.m_60734_().getClass());
  	 		 					Vec3 ret = new Vec3(bp.m_123341_()+0.5d, bp.m_123342_(), bp.m_123343_()+0.5d);
  	 		 					Path p = f_25725_.m_21573_().m_26524_(ret.f_82479_, ret.f_82480_, ret.f_82481_, 16);
- 	 		 					// This checks the path with m_77392_(), not the m_77403_() the
- 	 		 					// allay goal uses. Spots that fail are skipped.
- 	 		 					if(p==null || !p.m_77392_())continue; //skip to next spot; can't get there
+ 	 		 					// A null path or one failing m_77403_() moves on to the next match.
+ 	 		 					if(p==null || !p.m_77403_())continue; //skip to next spot; can't get there
  	 		 					return ret;
  	 		 				}
  	 		 			}

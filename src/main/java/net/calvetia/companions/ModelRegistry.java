@@ -33,6 +33,10 @@ public class ModelRegistry {
                 new ResourceLocation("companions", "models/glare.obj")).groupObjects;
         coppergolem = new WavefrontObject(
                 new ResourceLocation("companions", "models/coppergolem.obj")).groupObjects;
+        // Normalised to the entity heights that CompanionsMod sizes the types to.
+        correctModelOrigin("allay", allay, 1, 0, 0);
+        correctModelOrigin("glare", glare, 1.5, 0, 0);
+        correctModelOrigin("coppergolem", coppergolem, 1.5, 0, 0);
    }
 
     /**

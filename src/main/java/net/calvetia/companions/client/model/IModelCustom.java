@@ -1,0 +1,7 @@
+package net.calvetia.companions.client.model;
+
+/**
+ * A loaded model.
+ */
+public interface IModelCustom {
+}

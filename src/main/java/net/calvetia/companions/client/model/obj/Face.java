@@ -1,0 +1,24 @@
+package net.calvetia.companions.client.model.obj;
+
+import com.mojang.math.Vector3f;
+
+/**
+ * One polygon. Each corner has its own Vertex; textureCoordinates and vertexNormals hold null
+ * where the file gave none.
+ */
+public class Face {
+    public Vertex[] vertices;
+    public Vertex[] textureCoordinates;
+    public Vertex[] vertexNormals;
+
+    /**
+     * Unit normal from the first three corners, counter-clockwise facing out.
+     */
+    public Vector3f calculateFaceNormal() {
+        final float ax = vertices[1].x - vertices[0].x, ay = vertices[1].y - vertices[0].y, az = vertices[1].z - vertices[0].z;
+        final float bx = vertices[2].x - vertices[0].x, by = vertices[2].y - vertices[0].y, bz = vertices[2].z - vertices[0].z;
+        final float nx = ay * bz - az * by, ny = az * bx - ax * bz, nz = ax * by - ay * bx;
+        final float length = (float) Math.sqrt(nx * nx + ny * ny + nz * nz);
+        return length == 0 ? new Vector3f(0, 0, 0) : new Vector3f(nx / length, ny / length, nz / length);
+    }
+}

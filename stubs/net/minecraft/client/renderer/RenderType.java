@@ -1,0 +1,10 @@
+// Host stand-in (see README).
+package net.minecraft.client.renderer;
+
+import net.minecraft.resources.ResourceLocation;
+
+public record RenderType(String name, ResourceLocation texture) {
+    public static RenderType m_110452_(ResourceLocation texture) {
+        return new RenderType("entity_cutout_no_cull", texture);
+    }
+}

@@ -1,0 +1,10 @@
+// Host stand-in (see README).
+package net.minecraft.world;
+
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+
+public interface MenuProvider {
+    AbstractContainerMenu m_7208_(int id, Inventory inventory, Player player);
+}

@@ -1,0 +1,9 @@
+// Host stand-in (see README).
+package net.minecraft.world.entity.ai.goal;
+
+import net.minecraft.world.entity.Mob;
+
+public class LeapAtTargetGoal extends Goal {
+    public LeapAtTargetGoal(Mob mob, float yd) {
+    }
+}

@@ -1,0 +1,8 @@
+// Host stand-in (see README).
+package net.minecraft.world.entity.npc;
+
+import net.minecraft.world.Container;
+
+public interface InventoryCarrier {
+    Container m_141944_();
+}

@@ -1,0 +1,10 @@
+// Host stand-in (see README).
+package net.minecraft.world.entity.player;
+
+import net.minecraft.world.SimpleContainer;
+
+public class Inventory extends SimpleContainer {
+    public Inventory() {
+        super(41);
+    }
+}

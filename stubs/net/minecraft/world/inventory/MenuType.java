@@ -1,0 +1,6 @@
+// Host stand-in (see README).
+package net.minecraft.world.inventory;
+
+public class MenuType {
+    public static final MenuType f_39958_ = new MenuType();
+}

@@ -1,0 +1,41 @@
+// Host stand-in (see README).
+package net.minecraft.world.item;
+
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.registries.ForgeRegistries;
+
+public final class ItemStack {
+    public static final ItemStack f_41583_ = new ItemStack(null, 0);
+    private final Item item;
+    private int count;
+
+    public ItemStack(Item item, int count) {
+        this.item = item;
+        this.count = count;
+    }
+
+    public boolean m_41619_() { return item == null || count <= 0; }
+    public Item m_41720_() { return m_41619_() ? null : item; }
+    public int m_41613_() { return m_41619_() ? 0 : count; }
+    public void m_41764_(int count) { this.count = count; }
+    public int m_41741_() { return item == null ? 64 : item.m_41459_(); }
+    public boolean m_41753_() { return m_41741_() > 1; }
+    public boolean m_41656_(ItemStack other) { return !other.m_41619_() && m_41720_() == other.m_41720_(); }
+    public ItemStack m_41777_() { return m_41619_() ? f_41583_ : new ItemStack(item, count); }
+
+    public CompoundTag m_41739_(CompoundTag tag) {
+        tag.m_128359_("id", ForgeRegistries.ITEMS.getKey(item).toString());
+        tag.m_128405_("Count", count);
+        return tag;
+    }
+
+    public static ItemStack m_41712_(CompoundTag tag) {
+        return new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation(tag.m_128461_("id"))), tag.m_128451_("Count"));
+    }
+
+    @Override
+    public String toString() {
+        return m_41619_() ? "0 air" : count + " " + ForgeRegistries.ITEMS.getKey(item);
+    }
+}

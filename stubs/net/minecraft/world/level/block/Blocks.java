@@ -1,0 +1,7 @@
+// Host stand-in (see README).
+package net.minecraft.world.level.block;
+
+public class Blocks {
+    public static final Block f_50016_ = new Block();
+    public static final Block f_50065_ = new NoteBlock();
+}

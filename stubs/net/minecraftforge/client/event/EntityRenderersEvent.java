@@ -1,0 +1,27 @@
+// Host stand-in (see README).
+package net.minecraftforge.client.event;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraft.client.renderer.entity.EntityRenderer;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraftforge.eventbus.api.Event;
+
+public class EntityRenderersEvent extends Event {
+    public static class RegisterRenderers extends EntityRenderersEvent {
+        /** The renderer made for each registered type. */
+        public final Map<EntityType<?>, EntityRenderer<?>> renderers = new HashMap<>();
+        private final EntityRendererProvider.Context context;
+
+        public RegisterRenderers(EntityRendererProvider.Context context) {
+            this.context = context;
+        }
+
+        public <T extends Entity> void registerEntityRenderer(EntityType<? extends T> type, EntityRendererProvider<T> provider) {
+            renderers.put(type, provider.create(context));
+        }
+    }
+}

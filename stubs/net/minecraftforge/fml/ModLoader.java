@@ -1,0 +1,85 @@
+// Host stand-in (see README). Loads the mods named by each META-INF/mods.toml on the class path, in Forge's order.
+package net.minecraftforge.fml;
+
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import io.github.classgraph.ClassGraph;
+import io.github.classgraph.ScanResult;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraftforge.client.event.EntityRenderersEvent;
+import net.minecraftforge.common.ForgeMod;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.RegistryEvent;
+import net.minecraftforge.event.entity.EntityAttributeModificationEvent;
+import net.minecraftforge.eventbus.EventBus;
+import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
+import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+import net.minecraftforge.registries.ForgeRegistries;
+
+public class ModLoader {
+    private static final String TOML = "META-INF/mods.toml";
+    /** The constructed @Mod instances. */
+    public static final List<Object> mods = new ArrayList<>();
+    /** The renderer registration event, holding the renderer made for each entity type. */
+    public static EntityRenderersEvent.RegisterRenderers renderers;
+    private static final List<IEventBus> buses = new ArrayList<>();
+
+    /** Loads once; later calls do nothing. */
+    public static synchronized void load() throws Exception {
+        if (!buses.isEmpty())
+            return;
+        IEventBus forgeBus = new EventBus();
+        ForgeMod.ATTRIBUTES.register(forgeBus);
+        buses.add(forgeBus);
+        for (URL toml : Collections.list(ModLoader.class.getClassLoader().getResources(TOML))) {
+            String root = toml.toString().replaceFirst("^jar:", "").replaceFirst("!?/" + TOML + "$", "");
+            String text = new String(toml.openStream().readAllBytes(), StandardCharsets.UTF_8);
+            try (ScanResult scan = new ClassGraph().overrideClasspath(root).enableAnnotationInfo().scan()) {
+                Matcher modId = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"").matcher(text);
+                while (modId.find())
+                    construct(modId.group(1), scan);
+            }
+        }
+        post(new RegistryEvent.Register<>(ForgeRegistries.ITEMS));
+        post(new RegistryEvent.Register<>(ForgeRegistries.ATTRIBUTES));
+        post(new RegistryEvent.Register<>(ForgeRegistries.ENTITIES));
+        post(new EntityAttributeModificationEvent());
+        post(new FMLCommonSetupEvent());
+        post(new FMLClientSetupEvent());
+        renderers = new EntityRenderersEvent.RegisterRenderers(new EntityRendererProvider.Context());
+        post(renderers);
+    }
+
+    private static void construct(String modId, ScanResult scan) throws Exception {
+        IEventBus bus = new EventBus();
+        buses.add(bus);
+        for (String name : scan.getClassesWithAnnotation(Mod.class.getName()).getNames()) {
+            Class<?> c = Class.forName(name);
+            if (c.getAnnotation(Mod.class).value().equals(modId)) {
+                FMLJavaModLoadingContext.current = new FMLJavaModLoadingContext(bus);
+                mods.add(c.getConstructor().newInstance());
+            }
+        }
+        for (String name : scan.getClassesWithAnnotation(Mod.EventBusSubscriber.class.getName()).getNames()) {
+            Class<?> c = Class.forName(name);
+            Mod.EventBusSubscriber s = c.getAnnotation(Mod.EventBusSubscriber.class);
+            if (s.modid().isEmpty() || s.modid().equals(modId))
+                (s.bus() == Mod.EventBusSubscriber.Bus.MOD ? bus : MinecraftForge.EVENT_BUS).register(c);
+        }
+    }
+
+    private static void post(Event event) {
+        for (IEventBus bus : buses)
+            bus.post(event);
+    }
+}
