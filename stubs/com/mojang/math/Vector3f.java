@@ -1,4 +1,4 @@
-// Host stand-in (see README).
+// Host stand-in.
 package com.mojang.math;
 
 public class Vector3f {

@@ -1,4 +1,4 @@
-// Host stand-in (see README).
+// Host stand-in.
 package net.minecraft.world;
 
 import java.util.Arrays;
@@ -13,7 +13,6 @@ public class SimpleContainer implements Container {
         Arrays.fill(items, ItemStack.f_41583_);
     }
 
-    public int m_6643_() { return items.length; }
     public ItemStack m_8020_(int slot) { return items[slot]; }
     public void m_6836_(int slot, ItemStack stack) { items[slot] = stack; }
 }

@@ -1,4 +1,4 @@
-// Host stand-in (see README). Its attributes are registered on Forge's own bus by the loader.
+// Host stand-in. Its attributes are registered on Forge's own bus by the loader.
 package net.minecraftforge.common;
 
 import net.minecraft.world.entity.ai.attributes.Attribute;

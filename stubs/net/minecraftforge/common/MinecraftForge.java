@@ -1,4 +1,4 @@
-// Host stand-in (see README).
+// Host stand-in.
 package net.minecraftforge.common;
 
 import net.minecraftforge.eventbus.EventBus;

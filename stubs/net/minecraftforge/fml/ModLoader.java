@@ -1,4 +1,4 @@
-// Host stand-in (see README). Loads the mods named by each META-INF/mods.toml on the class path, in Forge's order.
+// Host stand-in. Loads the mods named by each META-INF/mods.toml on the class path, in Forge's order.
 package net.minecraftforge.fml;
 
 import java.net.URL;
@@ -28,13 +28,11 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 public class ModLoader {
     private static final String TOML = "META-INF/mods.toml";
-    /** The constructed @Mod instances. */
     public static final List<Object> mods = new ArrayList<>();
-    /** The renderer registration event, holding the renderer made for each entity type. */
     public static EntityRenderersEvent.RegisterRenderers renderers;
     private static final List<IEventBus> buses = new ArrayList<>();
 
-    /** Loads once; later calls do nothing. */
+    /** Loads once. */
     public static synchronized void load() throws Exception {
         if (!buses.isEmpty())
             return;

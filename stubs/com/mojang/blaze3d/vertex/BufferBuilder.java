@@ -1,4 +1,4 @@
-// Host stand-in (see README). Records the vertices it is given.
+// Host stand-in. Records the vertices it is given.
 package com.mojang.blaze3d.vertex;
 
 import java.util.ArrayList;

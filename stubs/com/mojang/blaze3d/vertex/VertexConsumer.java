@@ -1,4 +1,4 @@
-// Host stand-in (see README).
+// Host stand-in.
 package com.mojang.blaze3d.vertex;
 
 public interface VertexConsumer {

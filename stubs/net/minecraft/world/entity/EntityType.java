@@ -1,4 +1,4 @@
-// Host stand-in (see README).
+// Host stand-in.
 package net.minecraft.world.entity;
 
 import net.minecraft.world.entity.item.ItemEntity;
@@ -10,14 +10,9 @@ public class EntityType<T extends Entity> {
     public static final EntityType<Player> f_20532_ = Builder.<Player>m_20704_(null, MobCategory.MISC).m_20712_("player");
     private final EntityFactory<T> factory;
     private final String id;
-    public final MobCategory category;
-    public final float width, height;
 
-    private EntityType(Builder<T> builder, String id) {
-        factory = builder.factory;
-        category = builder.category;
-        width = builder.width;
-        height = builder.height;
+    private EntityType(EntityFactory<T> factory, String id) {
+        this.factory = factory;
         this.id = id;
     }
 
@@ -36,26 +31,22 @@ public class EntityType<T extends Entity> {
 
     public static class Builder<T extends Entity> {
         private final EntityFactory<T> factory;
-        private final MobCategory category;
-        private float width = 0.6f, height = 1.8f;
 
-        private Builder(EntityFactory<T> factory, MobCategory category) {
+        private Builder(EntityFactory<T> factory) {
             this.factory = factory;
-            this.category = category;
         }
 
         public static <T extends Entity> Builder<T> m_20704_(EntityFactory<T> factory, MobCategory category) {
-            return new Builder<>(factory, category);
+            return new Builder<>(factory);
         }
 
+        /** The stand-in has no hitboxes, so the size goes unused. */
         public Builder<T> m_20699_(float width, float height) {
-            this.width = width;
-            this.height = height;
             return this;
         }
 
         public EntityType<T> m_20712_(String id) {
-            return new EntityType<>(this, id);
+            return new EntityType<>(factory, id);
         }
     }
 }

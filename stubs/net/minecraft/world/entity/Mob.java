@@ -1,4 +1,4 @@
-// Host stand-in (see README). Its tick runs the target and goal selectors, then the navigation.
+// Host stand-in. Its tick runs the target and goal selectors, then the navigation.
 package net.minecraft.world.entity;
 
 import net.minecraft.world.entity.ai.goal.GoalSelector;

@@ -1,12 +1,7 @@
-// Host stand-in (see README).
+// Host stand-in.
 package net.minecraft.world.inventory;
 
 public abstract class AbstractContainerMenu {
-    public final MenuType menuType;
-    public final int f_38840_;
-
     protected AbstractContainerMenu(MenuType menuType, int id) {
-        this.menuType = menuType;
-        f_38840_ = id;
     }
 }

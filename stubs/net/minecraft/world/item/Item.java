@@ -1,14 +1,11 @@
-// Host stand-in (see README).
+// Host stand-in.
 package net.minecraft.world.item;
 
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.item.context.UseOnContext;
 
 public class Item {
-    final CreativeModeTab category;
-
     public Item(Properties properties) {
-        category = properties.category;
     }
 
     public int m_41459_() {
@@ -20,10 +17,7 @@ public class Item {
     }
 
     public static class Properties {
-        CreativeModeTab category;
-
         public Properties m_41491_(CreativeModeTab tab) {
-            category = tab;
             return this;
         }
     }

@@ -1,4 +1,4 @@
-// Host stand-in (see README).
+// Host stand-in.
 package net.minecraft.world.item;
 
 import net.minecraft.nbt.CompoundTag;
@@ -32,10 +32,5 @@ public final class ItemStack {
 
     public static ItemStack m_41712_(CompoundTag tag) {
         return new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation(tag.m_128461_("id"))), tag.m_128451_("Count"));
-    }
-
-    @Override
-    public String toString() {
-        return m_41619_() ? "0 air" : count + " " + ForgeRegistries.ITEMS.getKey(item);
     }
 }

@@ -1,4 +1,4 @@
-// Host stand-in (see README). Vanilla items are named by their field.
+// Host stand-in. Vanilla items are named by their field.
 package net.minecraft.world.item;
 
 import net.minecraft.resources.ResourceLocation;

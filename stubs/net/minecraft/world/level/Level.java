@@ -1,4 +1,4 @@
-// Host stand-in (see README). A world held in maps: air and full sky light where nothing is set.
+// Host stand-in. A world held in maps: air and full sky light where nothing is set.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
@@ -49,8 +49,8 @@ public class Level {
     }
 
     public Player m_46003_(UUID uuid) {
-        for (Player p : m_45976_(Player.class, new AABB(new BlockPos(-30000000, -30000000, -30000000), new BlockPos(30000000, 30000000, 30000000))))
-            if (p.m_20148_().equals(uuid))
+        for (Entity e : entities)
+            if (e instanceof Player p && p.m_20148_().equals(uuid))
                 return p;
         return null;
     }

@@ -1,4 +1,4 @@
-// Host stand-in (see README).
+// Host stand-in.
 package net.minecraftforge.event.entity;
 
 import java.util.HashMap;

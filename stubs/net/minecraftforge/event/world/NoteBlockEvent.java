@@ -1,4 +1,4 @@
-// Host stand-in (see README).
+// Host stand-in.
 package net.minecraftforge.event.world;
 
 import net.minecraft.core.BlockPos;

@@ -1,4 +1,4 @@
-// Host stand-in (see README).
+// Host stand-in.
 package net.minecraftforge.eventbus.api;
 
 import java.lang.annotation.ElementType;

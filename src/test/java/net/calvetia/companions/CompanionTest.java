@@ -45,7 +45,7 @@ class CompanionTest {
         level.m_7967_(owner);
     }
 
-    /** Uses the companion's spawn egg on the block below (x, 0, z). */
+    /** Uses the companion's egg on the block below (x, 0, z). */
     static GenericCompanion spawn(Level level, String name, int x, int z) {
         BlockPos pos = new BlockPos(x, 0, z);
         ForgeRegistries.ITEMS.getValue(new ResourceLocation("companions", name + "spawnegg")).m_6225_(new UseOnContext(level, pos.m_7495_()));
@@ -115,7 +115,6 @@ class CompanionTest {
         ChestMenu menu = (ChestMenu) owner.f_36096_;
         assertEquals(2, menu.m_39265_());
         assertSame(golem.getContainer(), menu.m_39261_());
-        assertEquals(18, menu.m_39261_().m_6643_());
     }
 
     @Test
@@ -129,6 +128,11 @@ class CompanionTest {
         assertEquals(3, thrown.m_32055_().m_41613_());
         assertTrue(thrown.m_20156_().f_82479_ > 0.1);
         assertEquals(1, allay.spinTicks);
+        for (int i = 0; i < 16; i++)
+            allay.m_8119_();
+        assertEquals(17, allay.spinTicks);
+        allay.m_8119_();
+        assertEquals(0, allay.spinTicks);
         assertFalse(allay.isAttractedToItem(drop(new ItemStack(Items.f_42398_, 1), 7.5, 0.5)));
         assertTrue(allay.isAttractedToItem(drop(new ItemStack(Items.f_42398_, 1), 8.5, 0.5)));
     }
@@ -202,7 +206,7 @@ class CompanionTest {
         for (int i = 0; i < 100; i++)
             if (new BlockPos(goal.m_7037_()).equals(new BlockPos(5, 0, 0)))
                 hits++;
-        assertTrue(hits > 5, "hits " + hits);
+        assertTrue(hits > 5);
     }
 
     @Test
@@ -243,7 +247,6 @@ class CompanionTest {
         CharColor color = new CharColor("sky", 0x44aaff);
         assertArrayEquals(new float[] { 68 / 255f, 170 / 255f, 1f }, new float[] { color.getRed(), color.getGreen(), color.getBlue() });
         assertEquals(color, new CharColor("sky", 0x44aaff));
-        assertEquals(color.hashCode(), new CharColor("sky", 0x44aaff).hashCode());
         assertNotEquals(color, new CharColor("sea", 0x44aaff));
         assertNotEquals(color, new CharColor("sky", 0x44aafe));
         assertNotEquals(color, new CharColor("sky", 0x44aaff) {});

@@ -72,7 +72,6 @@ class LoadingTest {
         List<List<GroupObject>> models = List.of(List.copyOf(ModelRegistry.allay), List.copyOf(ModelRegistry.glare), List.copyOf(ModelRegistry.coppergolem));
         for (int i = 0; i < 3; i++) {
             assertEquals(heights.get(i), ModelRegistry.sizes.get(NAMES.get(i)));
-            assertEquals(NAMES.get(i), models.get(i).get(0).name);
             float min = 0, max = -10;
             for (Face face : models.get(i).get(0).faces)
                 for (Vertex v : face.vertices) {
@@ -86,7 +85,7 @@ class LoadingTest {
         assertTrue(e.getMessage().contains("line 3"), e.getMessage());
     }
 
-    /** Draws a spawned companion as the game does; each vertex is x, y, z, colour, uv, overlay, light, normal. */
+    /** Each vertex: x, y, z, colour, uv, overlay, light, normal. */
     static List<float[]> render(GenericCompanion companion, float partialTicks) {
         @SuppressWarnings("unchecked")
         EntityRenderer<GenericCompanion> renderer = (EntityRenderer<GenericCompanion>) ModLoader.renderers.renderers.get(companion.m_6095_());

@@ -1,4 +1,4 @@
-// Host stand-in (see README).
+// Host stand-in.
 package net.minecraft.world.item.context;
 
 import net.minecraft.core.BlockPos;

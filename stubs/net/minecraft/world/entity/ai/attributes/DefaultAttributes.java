@@ -1,4 +1,4 @@
-// Host stand-in (see README). The attribute values each entity type spawns with.
+// Host stand-in. The attribute values each entity type spawns with.
 package net.minecraft.world.entity.ai.attributes;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Host stand-in (see README). A goal that is never used unless a subclass says otherwise.
+// Host stand-in. A goal that is never used unless a subclass says otherwise.
 package net.minecraft.world.entity.ai.goal;
 
 public abstract class Goal {

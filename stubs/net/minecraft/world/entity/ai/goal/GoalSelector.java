@@ -1,4 +1,4 @@
-// Host stand-in (see README). Starts each goal whose canUse holds, in priority order, and stops it when it can't go on.
+// Host stand-in. Starts each goal whose canUse holds, in priority order, and stops it when it can't go on.
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.ArrayList;

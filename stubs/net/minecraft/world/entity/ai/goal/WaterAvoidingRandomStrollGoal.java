@@ -1,4 +1,4 @@
-// Host stand-in (see README). Now and then asks m_7037_ for a spot and hands it to the navigation.
+// Host stand-in. Now and then asks m_7037_ for a spot and hands it to the navigation.
 package net.minecraft.world.entity.ai.goal;
 
 import javax.annotation.Nullable;

@@ -1,4 +1,4 @@
-// Host stand-in (see README). Paths run straight, block by block, and stop short at the first block that is not air.
+// Host stand-in. Paths run straight, block by block, and stop short at the first block that is not air.
 package net.minecraft.world.entity.ai.navigation;
 
 import java.util.ArrayList;
