@@ -23,8 +23,6 @@ public class EventBus implements IEventBus {
     @SuppressWarnings("unchecked")
     public <T extends Event> void addListener(Consumer<T> listener) {
         Class<?> type = TypeResolver.resolveRawArgument(Consumer.class, listener.getClass());
-        if (!Event.class.isAssignableFrom(type))
-            throw new IllegalArgumentException("Can't tell the event type of " + listener);
         listeners.add(new Listener(type, (Consumer<Object>) (Consumer<?>) listener));
     }
 

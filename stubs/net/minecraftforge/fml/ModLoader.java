@@ -2,7 +2,6 @@
 package net.minecraftforge.fml;
 
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -27,7 +26,6 @@ import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class ModLoader {
-    private static final String TOML = "META-INF/mods.toml";
     public static final List<Object> mods = new ArrayList<>();
     public static EntityRenderersEvent.RegisterRenderers renderers;
     private static final List<IEventBus> buses = new ArrayList<>();
@@ -36,16 +34,27 @@ public class ModLoader {
     public static synchronized void load() throws Exception {
         if (!buses.isEmpty())
             return;
-        IEventBus forgeBus = new EventBus();
-        ForgeMod.ATTRIBUTES.register(forgeBus);
-        buses.add(forgeBus);
-        for (URL toml : Collections.list(ModLoader.class.getClassLoader().getResources(TOML))) {
-            String root = toml.toString().replaceFirst("^jar:", "").replaceFirst("!?/" + TOML + "$", "");
-            String text = new String(toml.openStream().readAllBytes(), StandardCharsets.UTF_8);
+        buses.add(new EventBus());
+        ForgeMod.ATTRIBUTES.register(buses.get(0));
+        for (URL toml : Collections.list(ModLoader.class.getClassLoader().getResources("META-INF/mods.toml"))) {
+            String root = toml.toString().replaceFirst("^jar:", "").replaceFirst("!?/META-INF/mods.toml$", "");
+            Matcher modId = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"").matcher(new String(toml.openStream().readAllBytes()));
             try (ScanResult scan = new ClassGraph().overrideClasspath(root).enableAnnotationInfo().scan()) {
-                Matcher modId = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"").matcher(text);
-                while (modId.find())
-                    construct(modId.group(1), scan);
+                while (modId.find()) {
+                    IEventBus bus = new EventBus();
+                    buses.add(bus);
+                    for (String name : scan.getClassesWithAnnotation(Mod.class.getName()).getNames())
+                        if (Class.forName(name).getAnnotation(Mod.class).value().equals(modId.group(1))) {
+                            FMLJavaModLoadingContext.current = new FMLJavaModLoadingContext(bus);
+                            mods.add(Class.forName(name).getConstructor().newInstance());
+                        }
+                    for (String name : scan.getClassesWithAnnotation(Mod.EventBusSubscriber.class.getName()).getNames()) {
+                        Class<?> c = Class.forName(name);
+                        Mod.EventBusSubscriber s = c.getAnnotation(Mod.EventBusSubscriber.class);
+                        if (s.modid().isEmpty() || s.modid().equals(modId.group(1)))
+                            (s.bus() == Mod.EventBusSubscriber.Bus.MOD ? bus : MinecraftForge.EVENT_BUS).register(c);
+                    }
+                }
             }
         }
         post(new RegistryEvent.Register<>(ForgeRegistries.ITEMS));
@@ -54,26 +63,7 @@ public class ModLoader {
         post(new EntityAttributeModificationEvent());
         post(new FMLCommonSetupEvent());
         post(new FMLClientSetupEvent());
-        renderers = new EntityRenderersEvent.RegisterRenderers(new EntityRendererProvider.Context());
-        post(renderers);
-    }
-
-    private static void construct(String modId, ScanResult scan) throws Exception {
-        IEventBus bus = new EventBus();
-        buses.add(bus);
-        for (String name : scan.getClassesWithAnnotation(Mod.class.getName()).getNames()) {
-            Class<?> c = Class.forName(name);
-            if (c.getAnnotation(Mod.class).value().equals(modId)) {
-                FMLJavaModLoadingContext.current = new FMLJavaModLoadingContext(bus);
-                mods.add(c.getConstructor().newInstance());
-            }
-        }
-        for (String name : scan.getClassesWithAnnotation(Mod.EventBusSubscriber.class.getName()).getNames()) {
-            Class<?> c = Class.forName(name);
-            Mod.EventBusSubscriber s = c.getAnnotation(Mod.EventBusSubscriber.class);
-            if (s.modid().isEmpty() || s.modid().equals(modId))
-                (s.bus() == Mod.EventBusSubscriber.Bus.MOD ? bus : MinecraftForge.EVENT_BUS).register(c);
-        }
+        post(renderers = new EntityRenderersEvent.RegisterRenderers(new EntityRendererProvider.Context()));
     }
 
     private static void post(Event event) {

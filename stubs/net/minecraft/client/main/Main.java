@@ -34,14 +34,12 @@ public class Main {
         for (String name : List.of("allay", "glare", "coppergolem"))
             System.out.println("Used " + name + "spawnegg: " + ForgeRegistries.ITEMS.getValue(new ResourceLocation("companions", name + "spawnegg")).m_6225_(new UseOnContext(level, ground)));
         List<TamableAnimal> companions = level.m_45976_(TamableAnimal.class, new AABB(ground, ground.m_142082_(1, 1, 1)));
-        for (TamableAnimal companion : companions) {
-            companion.m_21828_(player);
-            System.out.println("Tamed a " + companion.m_6095_());
-        }
+        companions.forEach(companion -> companion.m_21828_(player));
+        System.out.println("Tamed " + companions.size() + " companions");
         for (int i = 0; i < 200; i++)
             level.tick();
         for (TamableAnimal companion : companions)
-            System.out.println("After 200 ticks the " + companion.m_6095_() + " stands at " + companion.m_142538_());
+            System.out.println("After 200 ticks the " + companion.m_6095_() + " is at " + companion.m_142538_());
         System.out.println("Button powered: " + level.m_8055_(button).powered());
         Blocks.f_50065_.m_6227_(level.m_8055_(noteBlock), level, noteBlock, player, InteractionHand.MAIN_HAND, null);
         System.out.println("Note block played; particles: " + level.particles.size());

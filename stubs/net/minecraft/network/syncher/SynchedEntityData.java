@@ -13,8 +13,7 @@ public class SynchedEntityData {
     }
 
     public <T> void m_135372_(EntityDataAccessor<T> key, T value) {
-        if (values.putIfAbsent(key, value) != null)
-            throw new IllegalArgumentException("Duplicate id value for " + key.id());
+        values.put(key, value);
     }
 
     @SuppressWarnings("unchecked")
@@ -23,8 +22,6 @@ public class SynchedEntityData {
     }
 
     public <T> void m_135381_(EntityDataAccessor<T> key, T value) {
-        if (!values.containsKey(key))
-            throw new IllegalArgumentException("Unknown data id " + key.id());
         values.put(key, value);
     }
 }

@@ -71,12 +71,10 @@ public class Level {
         return Math.max(m_45517_(LightLayer.SKY, pos) - skyDarken, m_45517_(LightLayer.BLOCK, pos));
     }
 
-    /** 0 at noon, half a turn at midnight. */
     public float m_46490_(float partialTicks) {
         return (float) (Math.floorMod(dayTime - 6000, 24000) / 24000.0 * Math.PI * 2);
     }
 
-    /** 0 while the sun is high, 11 at night. */
     public int m_7445_() {
         return (int) Math.round((1 - Math.max(0, Math.min(1, 0.5 + 2 * Math.cos(m_46490_(1))))) * 11);
     }

@@ -33,14 +33,10 @@ public abstract class CompanionEntityRenderer<T extends GenericCompanion> extend
         this.texture = new ResourceLocation(CompanionsMod.MODID, "textures/entity/" + name + ".png");
     }
 
-    /**
-     * Read on every frame, since ModelRegistry.register() replaces the collections.
-     */
+    // Read on every frame, since ModelRegistry.register() replaces the collections.
     protected abstract Collection<GroupObject> getModel();
 
-    /**
-     * Extra turns applied after the yaw.
-     */
+    // Extra turns after the yaw.
     protected void rotate(T entity, float partialTicks, PoseStack poseStack) {
     }
 

@@ -2,8 +2,6 @@ package net.calvetia.companions;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.util.List;
-
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -27,7 +25,6 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.ButtonBlock;
 import net.minecraft.world.phys.AABB;
-import net.minecraft.world.phys.Vec3;
 import net.minecraft.world.scores.Team;
 import net.minecraftforge.fml.ModLoader;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -62,8 +59,8 @@ class CompanionTest {
         return item;
     }
 
-    void placeNoteBlock(int x, int y, int z) {
-        level.m_46597_(new BlockPos(x, y, z), Blocks.f_50065_.m_49966_());
+    void set(int x, int y, int z, Block block) {
+        level.m_46597_(new BlockPos(x, y, z), block.m_49966_());
     }
 
     @Test
@@ -120,7 +117,7 @@ class CompanionTest {
     @Test
     void allayThrowsItsItemAtANoteBlockAndSpins() {
         EntityAllay allay = (EntityAllay) spawn("allay", 0, 0);
-        placeNoteBlock(2, 0, 0);
+        set(2, 0, 0, Blocks.f_50065_);
         allay.addItemStack(new ItemStack(Items.f_42398_, 3));
         allay.m_8119_();
         assertTrue(allay.getItemInSlot(0).m_41619_());
@@ -143,9 +140,9 @@ class CompanionTest {
         AllayRandomWalkingGoal goal = new AllayRandomWalkingGoal(allay, 1);
         drop(new ItemStack(Items.f_42398_, 1), -8.5, 8.5);
         assertEquals(new BlockPos(-9, -1, 8), new BlockPos(goal.m_7037_()));
-        placeNoteBlock(-6, 0, 0);
-        level.m_46597_(new BlockPos(-3, 0, 0), new Block().m_49966_());
-        placeNoteBlock(6, 0, 0);
+        set(-6, 0, 0, Blocks.f_50065_);
+        set(-3, 0, 0, new Block());
+        set(6, 0, 0, Blocks.f_50065_);
         allay.addItemStack(new ItemStack(Items.f_42398_, 1));
         assertEquals(new BlockPos(6, 0, 0), new BlockPos(goal.m_7037_()));
     }
@@ -154,7 +151,7 @@ class CompanionTest {
     void playingANoteBlockSpinsIdleAllaysNearIt() {
         EntityAllay idle = (EntityAllay) spawn("allay", 3, 0), spinning = (EntityAllay) spawn("allay", 0, 3), far = (EntityAllay) spawn("allay", 8, 0);
         spinning.spinTicks = 5;
-        placeNoteBlock(0, 0, 0);
+        set(0, 0, 0, Blocks.f_50065_);
         Blocks.f_50065_.m_6227_(level.m_8055_(ORIGIN), level, ORIGIN, owner, InteractionHand.MAIN_HAND, null);
         assertEquals(1, idle.spinTicks);
         assertEquals(5, spinning.spinTicks);
@@ -181,13 +178,13 @@ class CompanionTest {
         GenericCompanion owned = spawn("coppergolem", 0, 0), stray = spawn("coppergolem", 20, 0);
         owned.m_21828_(owner);
         // Walled in, with a button beyond the wall: within reach of its hand, not of its feet.
-        for (GenericCompanion golem : List.of(owned, stray)) {
+        for (int g : new int[] { 0, 20 }) {
             for (int x = -1; x < 2; x++)
                 for (int y = -1; y < 2; y++)
                     for (int z = -1; z < 2; z++)
                         if (x != 0 || y != 0 || z != 0)
-                            level.m_46597_(golem.m_142538_().m_142082_(x, y, z), new Block().m_49966_());
-            level.m_46597_(golem.m_142538_().m_142082_(2, 0, 0), new ButtonBlock().m_49966_());
+                            set(g + x, y, z, new Block());
+            set(g + 2, 0, 0, new ButtonBlock());
         }
         for (int i = 0; i < 5000; i++)
             level.tick();
@@ -199,9 +196,9 @@ class CompanionTest {
     void copperGolemWalksToAReachableButton() {
         GenericCompanion golem = spawn("coppergolem", 0, 0);
         CopperGolemWalkingGoal goal = new CopperGolemWalkingGoal((EntityCopperGolem) golem, 1);
-        level.m_46597_(new BlockPos(-6, 0, 0), new ButtonBlock().m_49966_());
-        level.m_46597_(new BlockPos(-3, 0, 0), new Block().m_49966_());
-        level.m_46597_(new BlockPos(5, 0, 0), new ButtonBlock().m_49966_());
+        set(-6, 0, 0, new ButtonBlock());
+        set(-3, 0, 0, new Block());
+        set(5, 0, 0, new ButtonBlock());
         int hits = 0;
         for (int i = 0; i < 100; i++)
             if (new BlockPos(goal.m_7037_()).equals(new BlockPos(5, 0, 0)))

@@ -3,7 +3,10 @@ package net.calvetia.companions;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.InputStream;
+import java.util.Collection;
+import java.util.DoubleSummaryStatistics;
 import java.util.List;
+import java.util.stream.Stream;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -12,9 +15,7 @@ import com.mojang.blaze3d.vertex.BufferBuilder;
 import com.mojang.blaze3d.vertex.PoseStack;
 
 import net.calvetia.companions.client.model.ModelFormatException;
-import net.calvetia.companions.client.model.obj.Face;
 import net.calvetia.companions.client.model.obj.GroupObject;
-import net.calvetia.companions.client.model.obj.Vertex;
 import net.calvetia.companions.client.model.obj.WavefrontObject;
 import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.resources.ResourceLocation;
@@ -68,37 +69,24 @@ class LoadingTest {
 
     @Test
     void modelsAreLoadedWithTheirTopAtZeroAndTheirHeightAtSize() {
-        List<Float> heights = List.of(1f, 1.5f, 1.5f);
-        List<List<GroupObject>> models = List.of(List.copyOf(ModelRegistry.allay), List.copyOf(ModelRegistry.glare), List.copyOf(ModelRegistry.coppergolem));
+        List<Collection<GroupObject>> models = List.of(ModelRegistry.allay, ModelRegistry.glare, ModelRegistry.coppergolem);
         for (int i = 0; i < 3; i++) {
-            assertEquals(heights.get(i), ModelRegistry.sizes.get(NAMES.get(i)));
-            float min = 0, max = -10;
-            for (Face face : models.get(i).get(0).faces)
-                for (Vertex v : face.vertices) {
-                    min = Math.min(min, v.y);
-                    max = Math.max(max, v.y);
-                }
-            assertEquals(0, max);
-            assertEquals(-heights.get(i), min, 1e-6);
+            DoubleSummaryStatistics y = models.get(i).stream().flatMap(g -> g.faces.stream()).flatMap(f -> Stream.of(f.vertices)).mapToDouble(v -> v.y).summaryStatistics();
+            float height = i == 0 ? 1 : 1.5f;
+            assertEquals(height, ModelRegistry.sizes.get(NAMES.get(i)));
+            assertEquals(0, y.getMax());
+            assertEquals(-height, y.getMin(), 1e-6);
         }
         ModelFormatException e = assertThrows(ModelFormatException.class, () -> new WavefrontObject(new ResourceLocation("companions", "models/broken.obj")));
         assertTrue(e.getMessage().contains("line 3"), e.getMessage());
     }
 
     /** Each vertex: x, y, z, colour, uv, overlay, light, normal. */
-    static List<float[]> render(GenericCompanion companion, float partialTicks) {
-        @SuppressWarnings("unchecked")
-        EntityRenderer<GenericCompanion> renderer = (EntityRenderer<GenericCompanion>) ModLoader.renderers.renderers.get(companion.m_6095_());
+    @SuppressWarnings("unchecked")
+    static DoubleSummaryStatistics render(GenericCompanion companion, float partialTicks, int axis) {
         BufferBuilder buffer = new BufferBuilder();
-        renderer.m_7392_(companion, 0, partialTicks, new PoseStack(), type -> buffer, 15728880);
-        return buffer.vertices;
-    }
-
-    static float maxX(List<float[]> vertices) {
-        float max = -10;
-        for (float[] v : vertices)
-            max = Math.max(max, v[0]);
-        return max;
+        ((EntityRenderer<GenericCompanion>) ModLoader.renderers.renderers.get(companion.m_6095_())).m_7392_(companion, 0, partialTicks, new PoseStack(), type -> buffer, 15728880);
+        return buffer.vertices.stream().mapToDouble(v -> v[axis]).summaryStatistics();
     }
 
     @Test
@@ -107,18 +95,14 @@ class LoadingTest {
         for (String name : NAMES) {
             GenericCompanion companion = CompanionTest.spawn(level, name, NAMES.indexOf(name) * 3, 0);
             float size = ModelRegistry.sizes.get(name);
-            List<float[]> vertices = render(companion, 0);
-            assertEquals(24, vertices.size());
-            float min = 10;
-            for (float[] v : vertices)
-                min = Math.min(min, v[1]);
-            assertEquals(companion.getYOffset(), min, 0.02);
-            assertEquals(size / 2, maxX(vertices), 1e-5);
+            assertEquals(24, render(companion, 0, 1).getCount());
+            assertEquals(companion.getYOffset(), render(companion, 0, 1).getMin(), 0.02);
+            assertEquals(size / 2, render(companion, 0, 0).getMax(), 1e-5);
             companion.f_20883_ = 45;
-            assertEquals(size / Math.sqrt(2), maxX(render(companion, 0)), 1e-5);
+            assertEquals(size / Math.sqrt(2), render(companion, 0, 0).getMax(), 1e-5);
         }
         EntityAllay allay = (EntityAllay) CompanionTest.spawn(level, "allay", 5, 5);
         allay.spinTicks = 3;
-        assertEquals(1 / Math.sqrt(2), maxX(render(allay, 0.125f)), 1e-5);
+        assertEquals(1 / Math.sqrt(2), render(allay, 0.125f, 0).getMax(), 1e-5);
     }
 }
