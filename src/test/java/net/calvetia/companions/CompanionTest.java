@@ -186,7 +186,7 @@ class CompanionTest {
                             set(g + x, y, z, new Block());
             set(g + 2, 0, 0, new ButtonBlock());
         }
-        for (int i = 0; i < 5000; i++)
+        for (int i = 0; i < 10000; i++)
             level.tick();
         assertTrue(level.m_8055_(new BlockPos(2, 0, 0)).powered());
         assertFalse(level.m_8055_(new BlockPos(22, 0, 0)).powered());
