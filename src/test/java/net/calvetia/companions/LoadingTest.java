@@ -100,6 +100,7 @@ class LoadingTest {
             assertEquals(size / 2, render(companion, 0, 0).getMax(), 1e-5);
             companion.f_20883_ = 45;
             assertEquals(size / Math.sqrt(2), render(companion, 0, 0).getMax(), 1e-5);
+            assertEquals(Math.sqrt(0.5), render(companion, 0, 11).getMax(), 1e-5);
         }
         EntityAllay allay = (EntityAllay) CompanionTest.spawn(level, "allay", 5, 5);
         allay.spinTicks = 3;
