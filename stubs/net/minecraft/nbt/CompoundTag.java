@@ -16,4 +16,7 @@ public class CompoundTag {
     public int m_128451_(String key) { return tags.get(key) instanceof Integer i ? i : 0; }
     public double m_128459_(String key) { return tags.get(key) instanceof Double d ? d : 0; }
     public String m_128461_(String key) { return tags.get(key) instanceof String s ? s : ""; }
+
+    @Override public boolean equals(Object o) { return o instanceof CompoundTag t && tags.equals(t.tags); }
+    @Override public int hashCode() { return tags.hashCode(); }
 }

@@ -127,7 +127,7 @@ public abstract class GenericCompanion extends Wolf implements InventoryCarrier,
         // Distribute stackable item between all slots
         if (is.m_41753_() && !is.m_41619_())
             for (int i = 0; i < INVENTORYSIZE; i++)
-                if (this.getItemInSlot(i).m_41656_(is)) {
+                if (this.getItemInSlot(i).m_41656_(is) && ItemStack.m_41658_(this.getItemInSlot(i), is)) {
                     // With a cap of 64, a slot of 60 plus 10 incoming gives 70. The slot becomes
                     // 64 and 6 stay in the incoming stack.
                     int totalSize = this.getItemInSlot(i).m_41613_() + is.m_41613_();
@@ -257,14 +257,15 @@ public abstract class GenericCompanion extends Wolf implements InventoryCarrier,
     }
 
     public void updateItemStacks() {
-        // The client copies synced values into its container, and the server publishes every slot
-        // each tick. Swapping the directions would overwrite server state.
+        // The client copies synced values into its container, and the server publishes a copy of
+        // each slot that changed. Swapping the directions would overwrite server state.
         if (f_19853_.f_46443_) {
             for (int i = 0; i < INVENTORYSIZE; i++)
                 inventory.m_6836_(i, (ItemStack) f_19804_.m_135370_(ITEMSTACKS[i]));
         } else {
             for (int i = 0; i < INVENTORYSIZE; i++)
-                f_19804_.m_135381_(ITEMSTACKS[i], getItemInSlot(i));
+                if (!ItemStack.m_41728_(f_19804_.m_135370_(ITEMSTACKS[i]), getItemInSlot(i)))
+                    f_19804_.m_135381_(ITEMSTACKS[i], getItemInSlot(i).m_41777_());
         }
     }
 

@@ -56,15 +56,15 @@ public class ModelRegistry {
                 for (Vertex vert : face.vertices) {
                     if (vert.x < min[0])
                         min[0] = vert.x;
-                    else if (vert.x > max[0])
+                    if (vert.x > max[0])
                         max[0] = vert.x;
                     if (vert.y < min[1])
                         min[1] = vert.y;
-                    else if (vert.y > max[1])
+                    if (vert.y > max[1])
                         max[1] = vert.y;
                     if (vert.z < min[2])
                         min[2] = vert.z;
-                    else if (vert.z > max[2])
+                    if (vert.z > max[2])
                         max[2] = vert.z;
                 }
             }
@@ -109,15 +109,15 @@ public class ModelRegistry {
                 for (Vertex vert : face.vertices) {
                     if (vert.x < min[0])
                         min[0] = vert.x;
-                    else if (vert.x > max[0])
+                    if (vert.x > max[0])
                         max[0] = vert.x;
                     if (vert.y < min[1])
                         min[1] = vert.y;
-                    else if (vert.y > max[1])
+                    if (vert.y > max[1])
                         max[1] = vert.y;
                     if (vert.z < min[2])
                         min[2] = vert.z;
-                    else if (vert.z > max[2])
+                    if (vert.z > max[2])
                         max[2] = vert.z;
                 }
             }
@@ -131,19 +131,21 @@ public class ModelRegistry {
         sizes.put(name, (float) (height * scale));
         for (GroupObject go : model) {
             for (Face face : go.faces) {
-                // Tracks faces here, not vertices, and puts a new Vertex into each position after
-                // adjusting it.
+                // Each vertex is adjusted once, however many faces share it, and every position
+                // gets a new Vertex holding the adjusted coordinates.
                 if (checked.add(face))
                     for (int i = 0; i < face.vertices.length; i++) {
                         Vertex vert = face.vertices[i];
-                        vert.x -= min[0] + width / 2;
-                        vert.y -= max[1];
-                        vert.z -= min[2] + length / 2;
-                        vert.x *= scale;
-                        vert.y *= scale;
-                        vert.z *= scale;
-                        vert.y += yoffset;
-                        vert.z += zoffset;
+                        if (checked.add(vert)) {
+                            vert.x -= min[0] + width / 2;
+                            vert.y -= max[1];
+                            vert.z -= min[2] + length / 2;
+                            vert.x *= scale;
+                            vert.y *= scale;
+                            vert.z *= scale;
+                            vert.y += yoffset;
+                            vert.z += zoffset;
+                        }
                         face.vertices[i] = new Vertex(vert.x, vert.y, vert.z);
                     }
             }
@@ -166,15 +168,15 @@ public class ModelRegistry {
                 for (Vertex vert : face.vertices) {
                     if (vert.x < min[0])
                         min[0] = vert.x;
-                    else if (vert.x > max[0])
+                    if (vert.x > max[0])
                         max[0] = vert.x;
                     if (vert.y < min[1])
                         min[1] = vert.y;
-                    else if (vert.y > max[1])
+                    if (vert.y > max[1])
                         max[1] = vert.y;
                     if (vert.z < min[2])
                         min[2] = vert.z;
-                    else if (vert.z > max[2])
+                    if (vert.z > max[2])
                         max[2] = vert.z;
                 }
             }

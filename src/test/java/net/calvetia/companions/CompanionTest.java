@@ -2,6 +2,8 @@ package net.calvetia.companions;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.util.Optional;
+
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -76,6 +78,11 @@ class CompanionTest {
         assertEquals(64, glare.getItemInSlot(0).m_41613_());
         assertEquals(6, glare.getItemInSlot(1).m_41613_());
         assertSame(glare.getItemInSlot(1), glare.m_21120_(InteractionHand.MAIN_HAND));
+        ItemStack named = new ItemStack(Items.f_42000_, 1);
+        named.m_41751_(new CompoundTag());
+        glare.addItemStack(named);
+        assertEquals(6, glare.getItemInSlot(1).m_41613_());
+        assertEquals(1, glare.getItemInSlot(2).m_41613_());
         assertTrue(glare.isAttractedToItem(liked) && !glare.isAttractedToItem(disliked));
         GenericCompanion golem = spawn("coppergolem", 5, 5);
         assertTrue(golem.isAttractedToItem(disliked) && !golem.isAttractedToItem(liked));
@@ -201,7 +208,7 @@ class CompanionTest {
         set(5, 0, 0, new ButtonBlock());
         int hits = 0;
         for (int i = 0; i < 100; i++)
-            if (new BlockPos(goal.m_7037_()).equals(new BlockPos(5, 0, 0)))
+            if (new BlockPos(5, 0, 0).equals(Optional.ofNullable(goal.m_7037_()).map(BlockPos::new).orElse(null)))
                 hits++;
         assertTrue(hits > 5);
     }
