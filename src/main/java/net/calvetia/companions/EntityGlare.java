@@ -39,17 +39,17 @@ public class EntityGlare extends GenericCompanion {
 	}
 
 	public int getLightLevelAtPosition(BlockPos bp) {
-		int r = (this.f_19853_.m_45517_(LightLayer.SKY, bp) - this.f_19853_.m_7445_());
-		float car = f_19853_.m_46490_(1.0F);
+		int skyLight = this.f_19853_.m_45517_(LightLayer.SKY, bp) - this.f_19853_.m_7445_();
+		float sunAngle = f_19853_.m_46490_(1.0F);
 		// Pulls the angle 20% toward 0 when below π, else toward 2π. For example, 1.0 becomes 0.8
 		// and 4.0 becomes about 4.457.
-		float car1 = car < (float) Math.PI ? 0.0F : ((float) Math.PI * 2F);
-		car = car + (car1 - car) * 0.2F;
-		r = Math.round((float) r * Mth.m_14089_(car));
-		r = Mth.m_14045_(r, 0, 15);
-		int l = this.f_19853_.m_45524_(bp, 15);
-		// Taking the larger value means a bright l alone keeps a spot from counting as dark.
-		return Math.max(l, r);
+		float nearestNoon = sunAngle < (float) Math.PI ? 0.0F : ((float) Math.PI * 2F);
+		sunAngle = sunAngle + (nearestNoon - sunAngle) * 0.2F;
+		skyLight = Math.round(skyLight * Mth.m_14089_(sunAngle));
+		skyLight = Mth.m_14045_(skyLight, 0, 15);
+		int blockLight = this.f_19853_.m_45524_(bp, 15);
+		// Taking the larger value means bright block light alone keeps a spot from counting as dark.
+		return Math.max(blockLight, skyLight);
 	}
 
 	public boolean isMad() {

@@ -19,9 +19,9 @@ public class GlareRandomWalkingGoal extends WaterAvoidingRandomStrollGoal {
     @Override
     protected Vec3 m_7037_() {
         if (this.f_25725_.m_20072_()) {
-            final Vec3 vector3d = LandRandomPos.m_148488_(this.f_25725_, 15, 7);
+            final Vec3 vec3 = LandRandomPos.m_148488_(this.f_25725_, 15, 7);
             // If no land position is found, fall back to the superclass pick.
-            return (vector3d == null) ? super.m_7037_() : vector3d;
+            return (vec3 == null) ? super.m_7037_() : vec3;
         }
         // While mad, it returns its own position and stays put, only turning toward m_142480_ when
         // that is set.
@@ -35,13 +35,13 @@ public class GlareRandomWalkingGoal extends WaterAvoidingRandomStrollGoal {
         }
         // Try a handful of candidate positions, preferring ones that are too dark
         for (int i = 0; i < 16; ++i) {
-            final Vec3 v3d = (Math.random() >= f_25985_) ? LandRandomPos.m_148488_(this.f_25725_, 10, 7) : super.m_7037_();
-            if (v3d != null && ((EntityGlare) this.f_25725_).isBlockLocationTooDark(new BlockPos(v3d))) {
+            final Vec3 candidate = (Math.random() >= f_25985_) ? LandRandomPos.m_148488_(this.f_25725_, 10, 7) : super.m_7037_();
+            if (candidate != null && ((EntityGlare) this.f_25725_).isBlockLocationTooDark(new BlockPos(candidate))) {
                 if (((EntityGlare) this.f_25725_).m_142480_() != null) {
                     this.f_25725_.m_7618_(EntityAnchorArgument.Anchor.FEET, ((EntityGlare) this.f_25725_).m_142480_().m_20318_(1.0f));
                     this.f_25725_.m_7618_(EntityAnchorArgument.Anchor.EYES, ((EntityGlare) this.f_25725_).m_142480_().m_20318_(1.0f));
                 }
-                return v3d;
+                return candidate;
             }
         }
         // After 16 misses, take an unconstrained pick, which may be null.

@@ -10,5 +10,5 @@ public interface IModelCustomLoader {
 
     String[] getSuffixes();
 
-    IModelCustom loadInstance(final ResourceLocation p0) throws ModelFormatException;
+    IModelCustom loadInstance(final ResourceLocation resource) throws ModelFormatException;
 }
