@@ -5,7 +5,6 @@ import java.util.List;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.InteractionHand;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.ai.goal.WaterAvoidingRandomStrollGoal;
 import net.minecraft.world.entity.ai.util.LandRandomPos;
 import net.minecraft.world.entity.item.ItemEntity;
@@ -40,7 +39,6 @@ public class AllayRandomWalkingGoal extends WaterAvoidingRandomStrollGoal {
  			Vec3 vec3 = LandRandomPos.m_148488_(this.f_25725_, 15, 7);
  			return vec3 == null ? super.m_7037_() : vec3;
  		}else {
- 			Entity posEntity = f_25725_;
  			// The scan covers x and z from -12 to 11 and y from -7 to 7, which is 8640 block
  			// reads. The first match in scan order with a usable path wins, not the nearest.
  			if(!f_25725_.m_21120_(InteractionHand.MAIN_HAND).m_41619_()) {
@@ -48,8 +46,8 @@ public class AllayRandomWalkingGoal extends WaterAvoidingRandomStrollGoal {
  	 			for(int x = -12; x < 12; x++) {
  	 				for(int y = -7; y < 8; y++) {
  	 		 			for(int z = -12; z < 12; z++) {
- 	 		 				BlockPos bp = posEntity.m_142538_().m_142082_(x, y, z);
- 	 		 				BlockState bs = posEntity.f_19853_.m_8055_(bp);
+ 	 		 				BlockPos bp = f_25725_.m_142538_().m_142082_(x, y, z);
+ 	 		 				BlockState bs = f_25725_.f_19853_.m_8055_(bp);
  	 		 				if(bs.m_60734_() == Blocks.f_50065_) {
  	 		 					//found it
 
@@ -66,7 +64,7 @@ public class AllayRandomWalkingGoal extends WaterAvoidingRandomStrollGoal {
  			}
  			
  			// Items in a 32-block cube around the entity, sorted nearest first.
- 			List<ItemEntity> list = f_25725_.f_19853_.m_45976_(ItemEntity.class, new AABB(posEntity.m_142538_().m_142082_(-16, -16, -16), posEntity.m_142538_().m_142082_(16, 16, 16)));
+ 			List<ItemEntity> list = f_25725_.f_19853_.m_45976_(ItemEntity.class, new AABB(f_25725_.m_142538_().m_142082_(-16, -16, -16), f_25725_.m_142538_().m_142082_(16, 16, 16)));
  			list.sort(new Comparator<ItemEntity>() {
 				@Override
 				public int compare(ItemEntity o1, ItemEntity o2) {
@@ -100,8 +98,8 @@ public class AllayRandomWalkingGoal extends WaterAvoidingRandomStrollGoal {
  		 			for(int x = -12; x < 12; x++) {
  		 				for(int y = -7; y < 8; y++) {
  		 		 			for(int z = -12; z < 12; z++) {
- 		 		 				BlockPos bp = posEntity.m_142538_().m_142082_(x, y, z);
- 		 		 				BlockState bs = posEntity.f_19853_.m_8055_(bp);
+ 		 		 				BlockPos bp = f_25725_.m_142538_().m_142082_(x, y, z);
+ 		 		 				BlockState bs = f_25725_.f_19853_.m_8055_(bp);
  		 		 				if(bs.m_60734_() == Blocks.f_50065_) {
  		 		 					//found it
 

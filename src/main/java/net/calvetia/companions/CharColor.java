@@ -31,7 +31,7 @@ public class CharColor {
 
 	@Override
 	public int hashCode() {
-		return (int)(name.hashCode()*23 + color*13);
+		return name.hashCode()*23 + color*13;
 	}
 	
 	@Override

@@ -18,7 +18,6 @@ import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
-import net.minecraft.world.entity.NeutralMob;
 import net.minecraft.world.entity.ai.goal.FloatGoal;
 import net.minecraft.world.entity.ai.goal.FollowOwnerGoal;
 import net.minecraft.world.entity.ai.goal.LeapAtTargetGoal;
@@ -261,7 +260,7 @@ public abstract class GenericCompanion extends Wolf implements InventoryCarrier,
         // each slot that changed. Swapping the directions would overwrite server state.
         if (f_19853_.f_46443_) {
             for (int i = 0; i < INVENTORYSIZE; i++)
-                inventory.m_6836_(i, (ItemStack) f_19804_.m_135370_(ITEMSTACKS[i]));
+                inventory.m_6836_(i, f_19804_.m_135370_(ITEMSTACKS[i]));
         } else {
             for (int i = 0; i < INVENTORYSIZE; i++)
                 if (!ItemStack.m_41728_(f_19804_.m_135370_(ITEMSTACKS[i]), getItemInSlot(i)))
@@ -306,11 +305,10 @@ public abstract class GenericCompanion extends Wolf implements InventoryCarrier,
         f_21346_.m_25352_(1, new OwnerHurtByTargetGoal(this));
         f_21346_.m_25352_(2, new OwnerHurtTargetGoal(this));
         f_21346_.m_25352_(3, new HurtByTargetGoal(this, new Class[0]).m_26044_(new Class[0]));
-        // Players are targeted only when the lambda passes. The cast holds because Wolf implements
-        // NeutralMob.
+        // Players are targeted only when the lambda passes.
         f_21346_.m_25352_(4, new NearestAttackableTargetGoal<>(this, Player.class, 10, true, false,
                 (target) -> {
-                    return ((NeutralMob)this).m_21674_(target);
+                    return this.m_21674_(target);
                 }));
         f_21346_.m_25352_(5, new NonTameRandomTargetGoal<>(this, Mob.class, false, CompanionHelpers.getTargetSelectorForCompanion(this)));
         f_21346_.m_25352_(8, new ResetUniversalAngerTargetGoal<>(this, true));

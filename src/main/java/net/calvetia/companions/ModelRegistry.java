@@ -46,11 +46,10 @@ public class ModelRegistry {
      */
     private static void correctModelOriginBoth(final String name, Collection<GroupObject> model,
                                                double size) {
-        Set checked = new HashSet<>();
+        Set<Object> checked = new HashSet<>();
         // The starting bounds assume coordinates stay within ±1000.
         double[] min = { 1000, 1000, 1000 };
         double[] max = { -1000, -1000, -1000 };
-        checked.clear();
         for (GroupObject go : model) {
             for (Face face : go.faces) {
                 for (Vertex vert : face.vertices) {
@@ -100,10 +99,9 @@ public class ModelRegistry {
      */
     private static void correctModelOrigin(final String name, Collection<GroupObject> model,
                                            double size, double yoffset, double zoffset) {
-        Set checked = new HashSet<>();
+        Set<Object> checked = new HashSet<>();
         double[] min = { 1000, 1000, 1000 };
         double[] max = { -1000, -1000, -1000 };
-        checked.clear();
         for (GroupObject go : model) {
             for (Face face : go.faces) {
                 for (Vertex vert : face.vertices) {
@@ -158,7 +156,7 @@ public class ModelRegistry {
      * when measuring bounds, yet they are still moved.
      */
     private static void correctModelOrigin(Collection<GroupObject> model) {
-        Set checked = new HashSet<>();
+        Set<Object> checked = new HashSet<>();
         double[] min = { 1000, 1000, 1000 };
         double[] max = { -1000, -1000, -1000 };
         for (GroupObject go : model) {
